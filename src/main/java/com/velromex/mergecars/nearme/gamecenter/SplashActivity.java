@@ -62,7 +62,7 @@ public class SplashActivity extends Activity implements ISplashAdListener{
                     .setDesc(APP_DESC).build();
 
             // 创建开屏广告实例
-            mSplashAd = new SplashAd(this,"YOUR_SPLASH_POS_ID", this, splashAdParams);
+            mSplashAd = new SplashAd(this, Constants.SPLASH_POS_ID, this, splashAdParams);
             Log.d(TAG,"加载开屏广告");
         }catch (Exception e){
             Log.d(TAG,"",e);

@@ -1,0 +1,30 @@
+// Stand-in for the OPPO ad SDK, which no registry serves: only what this project calls.
+// The constructor fetches; the ad shows and is dismissed on the main thread after it returns.
+package com.oppo.mobad.api.ad;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.oppo.mobad.api.listener.ISplashAdListener;
+import com.oppo.mobad.api.params.SplashAdParams;
+
+public class SplashAd {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public SplashAd(Activity activity, String posId, final ISplashAdListener listener, SplashAdParams params) {
+        Log.i("MobAd", "splash " + posId + " fetching, " + params);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdShow();
+                listener.onAdDismissed();
+            }
+        });
+    }
+
+    public void destroyAd() {
+        handler.removeCallbacksAndMessages(null);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the OPPO ad SDK, which no registry serves: only what this project calls.
+package com.oppo.mobad.api.listener;
+
+public interface IBannerAdListener {
+    void onAdShow();
+
+    void onAdFailed(String msg);
+
+    void onAdReady();
+
+    void onAdClick();
+
+    void onAdClose();
+}
