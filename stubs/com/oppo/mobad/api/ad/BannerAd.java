@@ -4,15 +4,12 @@ package com.oppo.mobad.api.ad;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.oppo.mobad.api.listener.IBannerAdListener;
 
-public class BannerAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+public class BannerAd extends StubAd {
     private final TextView adView;
     private IBannerAdListener listener;
 
@@ -40,9 +37,5 @@ public class BannerAd {
                 listener.onAdShow();
             }
         });
-    }
-
-    public void destroyAd() {
-        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -3,8 +3,6 @@
 package com.oppo.mobad.api.ad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -15,8 +13,7 @@ import com.oppo.mobad.api.params.INativeAdFile;
 import java.util.Collections;
 import java.util.List;
 
-public class NativeAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+public class NativeAd extends StubAd {
     private final String posId;
     private final INativeAdListener listener;
 
@@ -32,10 +29,6 @@ public class NativeAd {
                 listener.onAdSuccess(Collections.<INativeAdData>singletonList(new Ad()));
             }
         });
-    }
-
-    public void destroyAd() {
-        handler.removeCallbacksAndMessages(null);
     }
 
     private static INativeAdFile file(final String url) {

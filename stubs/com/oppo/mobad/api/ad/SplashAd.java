@@ -3,15 +3,12 @@
 package com.oppo.mobad.api.ad;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.oppo.mobad.api.listener.ISplashAdListener;
 import com.oppo.mobad.api.params.SplashAdParams;
 
-public class SplashAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+public class SplashAd extends StubAd {
 
     public SplashAd(Activity activity, String posId, final ISplashAdListener listener, SplashAdParams params) {
         Log.i("MobAd", "splash " + posId + " fetching, " + params);
@@ -22,9 +19,5 @@ public class SplashAd {
                 listener.onAdDismissed();
             }
         });
-    }
-
-    public void destroyAd() {
-        handler.removeCallbacksAndMessages(null);
     }
 }
