@@ -14,6 +14,7 @@ public class BannerAd extends StubAd {
     private IBannerAdListener listener;
 
     public BannerAd(Activity activity, String posId) {
+        super(activity);
         adView = new TextView(activity);
         adView.setText("广告");
         adView.setTextColor(Color.WHITE);
@@ -30,11 +31,16 @@ public class BannerAd extends StubAd {
     }
 
     public void loadAd() {
-        handler.post(new Runnable() {
+        answerLoad(new Runnable() {
             @Override
             public void run() {
                 listener.onAdReady();
                 listener.onAdShow();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFailed("no network");
             }
         });
     }

@@ -12,6 +12,7 @@ public class InterstitialAd extends StubAd {
     private IInterstitialAdListener listener;
 
     public InterstitialAd(Activity activity, String posId) {
+        super(activity);
         this.posId = posId;
     }
 
@@ -24,6 +25,11 @@ public class InterstitialAd extends StubAd {
             @Override
             public void run() {
                 listener.onAdReady();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFailed("no network");
             }
         });
     }

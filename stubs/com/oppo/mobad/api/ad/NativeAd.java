@@ -1,5 +1,5 @@
 // Stand-in for the OPPO ad SDK, which no registry serves: only what this project calls.
-// A load answers, on the main thread after the call returns, one valid ad whose files are on this machine.
+// With a network, a load answers, on the main thread after the call returns, one valid ad whose files are on this machine.
 package com.oppo.mobad.api.ad;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.view.View;
 import com.oppo.mobad.api.listener.INativeAdListener;
 import com.oppo.mobad.api.params.INativeAdData;
 import com.oppo.mobad.api.params.INativeAdFile;
+import com.oppo.mobad.api.params.NativeAdError;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,15 +19,21 @@ public class NativeAd extends StubAd {
     private final INativeAdListener listener;
 
     public NativeAd(Context context, String posId, INativeAdListener listener) {
+        super(context);
         this.posId = posId;
         this.listener = listener;
     }
 
     public void loadAd() {
-        handler.post(new Runnable() {
+        answerLoad(new Runnable() {
             @Override
             public void run() {
                 listener.onAdSuccess(Collections.<INativeAdData>singletonList(new Ad()));
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFailed(new NativeAdError(-1, "no network"));
             }
         });
     }

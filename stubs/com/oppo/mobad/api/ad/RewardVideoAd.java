@@ -14,6 +14,7 @@ public class RewardVideoAd extends StubAd {
     private final IRewardVideoAdListener listener;
 
     public RewardVideoAd(Context context, String posId, IRewardVideoAdListener listener) {
+        super(context);
         this.posId = posId;
         this.listener = listener;
     }
@@ -24,6 +25,11 @@ public class RewardVideoAd extends StubAd {
             @Override
             public void run() {
                 listener.onAdSuccess();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFailed("no network");
             }
         });
     }

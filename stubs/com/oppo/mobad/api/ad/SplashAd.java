@@ -11,12 +11,18 @@ import com.oppo.mobad.api.params.SplashAdParams;
 public class SplashAd extends StubAd {
 
     public SplashAd(Activity activity, String posId, final ISplashAdListener listener, SplashAdParams params) {
+        super(activity);
         Log.i("MobAd", "splash " + posId + " fetching, " + params);
-        handler.post(new Runnable() {
+        answerLoad(new Runnable() {
             @Override
             public void run() {
                 listener.onAdShow();
                 listener.onAdDismissed();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFailed("no network");
             }
         });
     }

@@ -37,6 +37,10 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
     private static final int MSG_SHOW_IHIDE_BANNER = 1004;
     private static final int MSG_SHOW_VIDEO = 1005;
     private static final int MSG_SHOW_NATIVE = 1006;
+    private static final int MSG_LOAD_BANNER = 1007;
+    private static final int MSG_LOAD_INTER = 1008;
+    private static final int MSG_LOAD_VIDEO = 1009;
+    private static final long RELOAD_DELAY = 10000; //广告加载失败后，隔10秒重新加载
 	private static boolean isMain = true; //false:启动界面(隐藏)，否则非启动界面
     private FrameLayout mFrameLayout;
     private static BannerAd mBannerAd;
@@ -78,6 +82,18 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
                     MainActivity.handleShowBanner(bret);
                 }
                 break;
+
+                case MSG_LOAD_BANNER:
+                    mBannerAd.loadAd();
+                    break;
+
+                case MSG_LOAD_INTER:
+                    mInterstitialAd.loadAd();
+                    break;
+
+                case MSG_LOAD_VIDEO:
+                    MainActivity.loadVideo();
+                    break;
 
                 default:
                     break;
@@ -126,7 +142,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
       loadVideo();
     }
 
-    private void loadVideo() {
+    private static void loadVideo() {
       RewardVideoAdParams rewardVideoAdParams = new RewardVideoAdParams.Builder()
         .setFetchTimeout(3000) // 设置超时时间，单位毫秒
         .build();
@@ -134,8 +150,14 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
        Log.e(TAG, "请求加载视频。");
     }
 
+    private static void reloadLater(int what) {
+        mHandler.removeMessages(what);
+        mHandler.sendEmptyMessageDelayed(what, RELOAD_DELAY);
+    }
+
     private static String videoType;
 	private static String canvas;
+    private boolean videoCompleted; //本次视频已播放完成，已重新加载
 
   private IBannerAdListener bannerAdLis = new IBannerAdListener() {
     @Override
@@ -147,6 +169,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
     @Override
     public void onAdFailed(String msg) {
       Log.d("IBannerAdListener","Banner广告展示失败 onAdFailed:errMsg=" + (msg == null ? "" : msg));
+      reloadLater(MSG_LOAD_BANNER);
     }
 
     @Override
@@ -202,6 +225,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
         @Override
         public void onAdFailed(String s) {
             Log.d("IInterstitialAdListener","插屏广告加载失败 onAdFailed:errMsg=" + (s == null ? "" : s));
+            reloadLater(MSG_LOAD_INTER);
         }
 
         @Override
@@ -359,6 +383,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
     @Override
     public void onAdFailed(String msg) {
       Log.d(TAG, "请求视频失败："+msg);
+      reloadLater(MSG_LOAD_VIDEO);
     }
 
     @Override
@@ -369,6 +394,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
     @Override
     public void onVideoPlayStart() {
       Log.d(TAG, "视频开始播放");
+      videoCompleted = false;
     }
 
     @Override
@@ -376,18 +402,23 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
 	  Log.d(TAG, "视频播放完成，给用户发放奖励！！！");
       UnityPlayer.UnitySendMessage(canvas, "onVideoPlayComplete", videoType);
       loadVideo();
+      videoCompleted = true;
     }
 
     @Override
     public void onVideoPlayError(String msg) {
       Log.d(TAG, "视频播放错误， 错误信息： " + msg);
 	  UnityPlayer.UnitySendMessage(canvas, "onVideoPlayError", videoType);
+      loadVideo();
 
     }
 
     @Override
     public void onVideoPlayClose(long currentPosition) {
       Log.d(TAG, "视频广告被关闭， 当前播放进度 = " + currentPosition + " 秒");
+      if (!videoCompleted) {
+        loadVideo(); //未播放完就关闭，重新加载下一个视频
+      }
     }
 
     @Override
@@ -425,6 +456,9 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(MSG_LOAD_BANNER);
+        mHandler.removeMessages(MSG_LOAD_INTER);
+        mHandler.removeMessages(MSG_LOAD_VIDEO);
         if (mBannerAd != null) {
             mBannerAd.destroyAd();
         }

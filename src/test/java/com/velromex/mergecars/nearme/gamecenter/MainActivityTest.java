@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -14,11 +17,15 @@ import android.widget.FrameLayout;
 
 import com.nearme.game.sdk.GameCenterSDK;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +107,36 @@ public class MainActivityTest {
         idle();
         assertTrue(logged("Unity", "Canvas onVideoPlayComplete coins"));
         assertTrue(logged("Unity", "Shop onVideoPlayComplete gems"));
+    }
+
+    @Test
+    public void videoClosedBeforeItsEndLoadsTheNext() {
+        MainActivity main = start();
+        MainActivity.showVideoAd("coins", "Canvas");
+        idle();
+        assertEquals(2, count("OppoAds", "请求加载视频。"));
+        main.onVideoPlayStart();
+        main.onVideoPlayClose(5);
+        assertEquals(3, count("OppoAds", "请求加载视频。"));
+    }
+
+    @Test
+    public void adsThatFailedWhileOfflineLoadAgainWhenTheNetworkIsBack() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        start();
+        idle();
+        network.setActiveNetworkInfo(online);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        MainActivity.showInterAd();
+        MainActivity.showVideoAd("coins", "Canvas");
+        idle();
+        assertTrue(logged("IBannerAdListener", "Banner广告展示 onAdShow"));
+        assertTrue(logged("IInterstitialAdListener", "插屏广告展示 onAdShow "));
+        assertTrue(logged("Unity", "Canvas onVideoPlayComplete coins"));
     }
 
     @Test
