@@ -34,7 +34,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
     private static final int MSG_EXIT_GAME = 1001;
     private static final int MSG_DO_PAY = 1002;
     private static final int MSG_SHOW_INTER = 1003;
-    private static final int MSG_SHOW_IHIDE_BANNER = 1004;
+    private static final int MSG_SHOW_HIDE_BANNER = 1004;
     private static final int MSG_SHOW_VIDEO = 1005;
     private static final int MSG_SHOW_NATIVE = 1006;
     private static final int MSG_LOAD_BANNER = 1007;
@@ -77,7 +77,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
                     obj.handleShowNativeAd();
                     break;
 
-                case MSG_SHOW_IHIDE_BANNER: {
+                case MSG_SHOW_HIDE_BANNER: {
                     boolean bret = msg.getData().getBoolean("BRET");
                     MainActivity.handleShowBanner(bret);
                 }
@@ -191,7 +191,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
     public static  void setBannerVisible(boolean bRet) {
         isMain = bRet;
         Message msg = Message.obtain();
-        msg.what = MSG_SHOW_IHIDE_BANNER;
+        msg.what = MSG_SHOW_HIDE_BANNER;
         Bundle b = new Bundle();
         b.putBoolean("BRET", bRet);
         msg.setData(b);
