@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
     private static final String TAG = "OppoAds";
     private static final int MSG_EXIT_GAME = 1001;
     private static final int MSG_DO_PAY = 1002;
-    private static final int MSG_SHOW_INTER = 1003;
+    static final int MSG_SHOW_INTER = 1003;
     private static final int MSG_SHOW_HIDE_BANNER = 1004;
     private static final int MSG_SHOW_VIDEO = 1005;
     private static final int MSG_SHOW_NATIVE = 1006;
@@ -115,7 +116,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT
 			);
-            params.gravity = 81;
+            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             mFrameLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
             mFrameLayout.addView(adView,params);
 			

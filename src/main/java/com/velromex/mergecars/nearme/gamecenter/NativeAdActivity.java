@@ -141,7 +141,7 @@ public class NativeAdActivity extends Activity implements INativeAdListener {
   @Override public void onAdFailed(NativeAdError nativeAdError) {
     Log.e(TAG, "加载原生广告失败,错误码：" + nativeAdError.toString());
     Message msg = Message.obtain();
-    msg.what = 1003;
+    msg.what = MainActivity.MSG_SHOW_INTER;
     MainActivity.mHandler.sendMessage(msg);
     finish();
   }

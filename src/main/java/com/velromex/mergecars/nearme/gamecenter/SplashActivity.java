@@ -40,7 +40,7 @@ public class SplashActivity extends Activity implements ISplashAdListener{
         setContentView(resId);
 
         //android 6及以上需要先申请权限
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // API 23 and above grant these permissions at run time, so the ad fetch waits for the
             // request result.
             checkAndRequestPermissions();
