@@ -117,7 +117,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
                 FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT
 			);
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-            mFrameLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+            mFrameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
             mFrameLayout.addView(adView,params);
 			
         }

@@ -44,8 +44,8 @@ public class NativeAdActivity extends Activity implements INativeAdListener {
   private void initView() {
     mAQuery = new AQuery(this);
 
-    mAppDownloadAdView = (ViewGroup) findViewById(getResourceId("app_layout", "id"));
-    mWebSiteAdView = (ViewGroup) findViewById(getResourceId("website_ad_layout", "id"));
+    mAppDownloadAdView = findViewById(getResourceId("app_layout", "id"));
+    mWebSiteAdView = findViewById(getResourceId("website_ad_layout", "id"));
     mAQuery.id(getResourceId("close", "id")).clicked(new View.OnClickListener() {
       @Override public void onClick(View view) {
         Log.e(TAG, "close nativeAd.");
