@@ -74,8 +74,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
                     break;
 					
 				case MSG_SHOW_NATIVE:
-                    MainActivity obj = new MainActivity();
-                    obj.handleShowNativeAd();
+                    new MainActivity().handleShowNativeAd();
                     break;
 
                 case MSG_SHOW_HIDE_BANNER: {
@@ -308,7 +307,6 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
 
     public static void handlerDoPay(int amount) {
         Log.e("pay", "Start Pay!!!");
-	    final String am = String.valueOf(amount);
         PayInfo payInfo = new PayInfo(System.currentTimeMillis() + new Random().nextInt(1000) + "", "", amount);
         switch (amount) {
             case 100: {
@@ -340,7 +338,7 @@ public class MainActivity extends UnityPlayerActivity implements IRewardVideoAdL
             @Override
             public void onSuccess(String s) {
                 Toast.makeText(MainActivity.activity, "支付成功，感谢支持！", Toast.LENGTH_SHORT).show();
-				UnityPlayer.UnitySendMessage(MainActivity.canvas,"paySuccess",am);
+				UnityPlayer.UnitySendMessage(MainActivity.canvas,"paySuccess",String.valueOf(amount));
             }
 
             @Override
